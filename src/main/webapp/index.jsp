@@ -1,0 +1,1 @@
+<% if (talnevan.Activation.expire(request, response)) return; %>
